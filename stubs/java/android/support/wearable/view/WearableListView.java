@@ -22,7 +22,6 @@ public class WearableListView extends LinearLayout {
     private final List<OnScrollListener> mScrollListeners = new ArrayList<OnScrollListener>();
     private Adapter mAdapter;
     private ClickListener mClickListener;
-    private int mCentre;
 
     public WearableListView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -67,7 +66,6 @@ public class WearableListView extends LinearLayout {
         if (position < 0 || position >= mAdapter.getItemCount()) {
             return;
         }
-        mCentre = position;
         for (int i = 0; i < mShown.length; i++) {
             ViewHolder holder = mShown[i];
             holder.mPosition = position + i - 1;
@@ -94,7 +92,7 @@ public class WearableListView extends LinearLayout {
     /** Takes the taps that no shown item took: above the first item, they go to the listener. */
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (event.getActionMasked() == MotionEvent.ACTION_UP && mCentre == 0
+        if (event.getActionMasked() == MotionEvent.ACTION_UP && mShown[1].mPosition == 0
                 && event.getY() < mShown[1].itemView.getTop()) {
             mClickListener.onTopEmptyRegionClick();
         }
