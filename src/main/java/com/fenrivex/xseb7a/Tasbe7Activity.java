@@ -26,18 +26,18 @@ public class Tasbe7Activity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tasbe7);
 
-        final WatchViewStub stub = (WatchViewStub) findViewById(R.id.watch_view_stub);
+        final WatchViewStub stub = findViewById(R.id.watch_view_stub);
         // The views below exist only after the stub has inflated its round or rectangular layout,
         // so every lookup waits for this callback.
         stub.setOnLayoutInflatedListener(new WatchViewStub.OnLayoutInflatedListener() {
             @Override
             public void onLayoutInflated(WatchViewStub stub) {
-                listView = (WearableListView) findViewById(R.id.wearable_list);
+                listView = findViewById(R.id.wearable_list);
                 // Requires a "text" extra; if the intent carries no extras at all, getExtras()
                 // returns null and this line throws.
                 String text = getIntent().getExtras().getString("text");
 
-                final TextView tvName = (TextView) findViewById(R.id.name);
+                final TextView tvName = findViewById(R.id.name);
                 Typeface tf = Typeface.createFromAsset(getAssets(),"fonts/DroidKufi.ttf");
                 tvName.setTypeface(tf);
                 tvName.setText(text);
@@ -55,7 +55,7 @@ public class Tasbe7Activity extends Activity {
                 mainView.setOnClickListener(goToNext);
 
 
-                final TextView tvCount = (TextView) findViewById(R.id.count);
+                final TextView tvCount = findViewById(R.id.count);
                 tvCount.setOnClickListener(goToNext);
 
                 MyAdapter myAdapter = new MyAdapter(Tasbe7Activity.this);
@@ -132,7 +132,7 @@ public class Tasbe7Activity extends Activity {
 
         @Override
         public void onBindViewHolder(WearableListView.ViewHolder holder, int position) {
-            ImageView view = (ImageView) holder.itemView.findViewById(R.id.image);
+            ImageView view = holder.itemView.findViewById(R.id.image);
             // Only position 0 is bound with the sebha image. The item layout swaps images again
             // whenever its centre state changes.
             switch (position) {

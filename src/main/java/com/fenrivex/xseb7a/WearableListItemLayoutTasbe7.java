@@ -31,7 +31,7 @@ public class WearableListItemLayoutTasbe7 extends LinearLayout implements Wearab
         super.onFinishInflate();
         // The inflated children must contain an ImageView with id image, because both centre
         // callbacks use it.
-        mCircle = (ImageView) findViewById(R.id.image);
+        mCircle = findViewById(R.id.image);
     }
 
     @Override

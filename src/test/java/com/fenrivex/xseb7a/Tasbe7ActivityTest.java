@@ -45,13 +45,13 @@ public class Tasbe7ActivityTest {
     }
 
     private static WearableListView list(Tasbe7Activity activity) {
-        return (WearableListView) activity.findViewById(R.id.wearable_list);
+        return activity.findViewById(R.id.wearable_list);
     }
 
     private static void opensOnTheDhikr() {
         Tasbe7Activity activity = start();
 
-        TextView name = (TextView) activity.findViewById(R.id.name);
+        TextView name = activity.findViewById(R.id.name);
         assertEquals("سبحان الله", name.getText().toString());
         assertNotSame(Typeface.DEFAULT, name.getTypeface());
         assertEquals("0", count(activity));
@@ -117,7 +117,7 @@ public class Tasbe7ActivityTest {
     }
 
     private static int imageOf(WearableListView list, int child) {
-        ImageView image = (ImageView) list.getChildAt(child).findViewById(R.id.image);
+        ImageView image = list.getChildAt(child).findViewById(R.id.image);
         return shadowOf(image.getDrawable()).getCreatedFromResId();
     }
 }

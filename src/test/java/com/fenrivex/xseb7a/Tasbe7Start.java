@@ -34,7 +34,7 @@ public class Tasbe7Start {
         Tasbe7Activity activity =
                 Robolectric.buildActivity(Tasbe7Activity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        TextView count = (TextView) activity.findViewById(R.id.count);
+        TextView count = activity.findViewById(R.id.count);
         for (int i = Integer.getInteger("taps", 0); i > 0; i--) {
             count.performClick();
             shadowOf(Looper.getMainLooper()).idle();
