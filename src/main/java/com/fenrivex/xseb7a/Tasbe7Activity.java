@@ -77,13 +77,13 @@ public class Tasbe7Activity extends Activity {
                     }
 
                     @Override
-                    public void onCentralPositionChanged(int i) {
+                    public void onCentralPositionChanged(int centralPosition) {
                         // The count equals the centred position: position 0 shows "0", and three
                         // steps later it shows "3".
-                        tvCount.setText(String.valueOf(i));
+                        tvCount.setText(String.valueOf(centralPosition));
                         // This is the only place currentPosition changes, so taps made before the
                         // centre moves all target the same next position.
-                        currentPosition = i;
+                        currentPosition = centralPosition;
                     }
                 });
 
